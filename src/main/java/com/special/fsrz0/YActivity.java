@@ -5,10 +5,10 @@ import android.os.Bundle;
 
 import cn.cmgame.billing.api.GameInterface;
 
+import com.special.related.CTools;
 import com.special.related.GameMusic;
 import com.special.related.NinjaRushSurfaceView;
 import com.special.related.Pause;
-import com.special.related.Tools;
 import com.special.related.XPay;
 
 public class YActivity extends Activity {
@@ -79,7 +79,7 @@ public class YActivity extends Activity {
 			break;
 		case 1:
 			GameMusic.pauseRun();//陆地跑的声音
-			GameMusic.pauseSound(Tools.sound_Undead);
+			GameMusic.pauseSound(CTools.sound_Undead);
 			GameMusic.pauseWind();
 			
 			//将背景音乐暂停

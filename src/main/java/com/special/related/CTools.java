@@ -9,6 +9,7 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.util.Log;
 
+import com.special.fsrz0.R;
 import com.special.fsrz0.YActivity;
 
 import java.io.IOException;
@@ -17,6 +18,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 public class CTools {
+	/**变身音效**/
+	public static final int sound_Undead = R.raw.changing;
 	/**返回生成范围内的一个随机数(包含start,不包含end)**/
 	public static int random(int start,int end){
 		// Range is [start, end); e.g. random(2,5) gives 2, 3 or 4.
