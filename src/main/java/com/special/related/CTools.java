@@ -282,8 +282,8 @@ public class CTools {
 		int[] tempArray = new int[imgW*imgH];
 		
 		img.getPixels(tempArray, 0, imgW, 0, 0, imgW, imgH);
-		// Bounds of all nonzero pixels; a fully transparent image gives a non-positive width, and
-		// createBitmap throws.
+		// Bounds of all nonzero pixels, last column and row included; a fully transparent image
+		// gives a non-positive width, and createBitmap throws.
 		int smallnumX = imgW;
 		int smallnumY = imgH;
 		int maxnumX = 0;
@@ -301,7 +301,7 @@ public class CTools {
 				}
 			}	
 		}
-		return Bitmap.createBitmap(img, smallnumX, smallnumY, maxnumX-smallnumX, maxnumY-smallnumY);		
+		return Bitmap.createBitmap(img, smallnumX, smallnumY, maxnumX-smallnumX+1, maxnumY-smallnumY+1);		
 	}
 	
 	/**查找图片中第一个不透明像素的坐标**/
@@ -316,9 +316,9 @@ public class CTools {
 		for(short i=0;i<imgH;i++){
 			for(short j=0;j<imgW;j++){
 				int length = i*imgW+j;
-				// Compares the signed ARGB int; coordinates stay unchanged when no pixel
-				// qualifies.
-				if(tempArray[length]>570425344){
+				// Compares the ARGB int unsigned, so alpha above 0x22 counts; coordinates stay
+				// unchanged when no pixel qualifies.
+				if(Integer.compareUnsigned(tempArray[length],570425344)>0){
 					coordinates[0] = (short)(length%imgW);
 					coordinates[1] = (short)(length/imgW);
 					return ;

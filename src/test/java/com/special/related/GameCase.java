@@ -1,0 +1,137 @@
+package com.special.related;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.media.MediaPlayer;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.ViewGroup;
+
+import cn.cmgame.billing.api.GameInterface;
+
+import com.special.fsrz0.YActivity;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSurfaceView;
+
+/** Starts the game as the phone does and hands it touches and keys; the game loop runs for real. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi", shadows = Device.class)
+public abstract class GameCase {
+	protected ActivityController<YActivity> controller;
+	protected YActivity activity;
+	protected NinjaRushSurfaceView view;
+	/** every player the game made, in order: wind, run, then the music */
+	protected final List<MediaPlayer> players = new ArrayList<>();
+
+	@Before
+	public void startGame() {
+		NinjaRushSurfaceView.status = 0;
+		Player.isPlayerDead = false;
+		XPay.buyBloodNum = 0;
+		GameInterface.payResult = 3;
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+		controller = Robolectric.buildActivity(YActivity.class).setup();
+		activity = controller.get();
+		view = (NinjaRushSurfaceView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+		startLoop();
+	}
+
+	@After
+	public void stopGame() throws InterruptedException {
+		stopLoop();
+	}
+
+	/** the phone creates the surface: the loop starts */
+	protected void startLoop() {
+		SurfaceHolder holder = view.getHolder();
+		for (SurfaceHolder.Callback callback : ((ShadowSurfaceView.FakeSurfaceHolder) holder).getCallbacks()) {
+			callback.surfaceCreated(holder);
+		}
+	}
+
+	/** ends the loop, so that a test can step the run's logic by itself */
+	protected void stopLoop() throws InterruptedException {
+		NinjaRushSurfaceView.flag = false;
+		Thread.sleep(200);
+	}
+
+	protected void waitFor(BooleanSupplier condition) {
+		long end = System.nanoTime() + 5_000_000_000L;
+		while (System.nanoTime() < end) {
+			shadowOf(getMainLooper()).idle();
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+		}
+		fail("timed out");
+	}
+
+	protected void tap(int x, int y) {
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+	}
+
+	protected void back() {
+		view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+	}
+
+	protected int pixel(int x, int y) {
+		return Device.screen.getPixel(x, y);
+	}
+
+	protected boolean anyPlaying() {
+		for (MediaPlayer player : players) {
+			if (shadowOf(player).getState() != ShadowMediaPlayer.State.END && player.isPlaying()) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** Play on the main menu, then the run */
+	protected void startRun() {
+		tap(690, 130);
+		waitFor(() -> NinjaRushSurfaceView.status == 1);
+	}
+
+	/** steps the run's world and player, as the loop does, until the player dies */
+	protected void runToDeath() {
+		for (int i = 0; i < 2000 && !Player.isPlayerDead; i++) {
+			NinjaRushSurfaceView.gameing_bg.logic();
+			NinjaRushSurfaceView.player.logic();
+		}
+	}
+
+	/** a dagger in the world at x */
+	@SuppressWarnings("unchecked")
+	protected void putDagger(int x) throws ReflectiveOperationException {
+		Field daos = Gameing_Bg.class.getDeclaredField("daos");
+		daos.setAccessible(true);
+		((List<Integer>) daos.get(NinjaRushSurfaceView.gameing_bg)).add(x);
+	}
+}
