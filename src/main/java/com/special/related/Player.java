@@ -23,7 +23,8 @@ public class Player {
 
 	public Player(Context context, Options ops) {
 		bmpPlayer = BitmapFactory.decodeResource(context.getResources(), R.drawable.dartman, ops);
-		ty = NinjaRushSurfaceView.screenH - 60 - H;
+		ty = NinjaRushSurfaceView.screenH - 60 - H;//站在第一块平台上
+		isOnGround = true;
 	}
 
 	public void setStatus(int status) {
