@@ -13,8 +13,8 @@ import org.robolectric.shadows.ShadowSurfaceView;
 
 /**
  * Stands in for the phone's screen and audio under Robolectric: the surface's holder draws on a
- * bitmap the size of the view (kept in {@link #screen} to be looked at or saved), and every sound
- * the game opens is a one-second clip.
+ * bitmap the size of the view, each posted frame is kept in {@link #screen} to be looked at or
+ * saved, and every sound the game opens is a one-second clip.
  */
 @Implements(SurfaceView.class)
 public class Device extends ShadowSurfaceView {
@@ -35,13 +35,21 @@ public class Device extends ShadowSurfaceView {
 		return holder;
 	}
 
+	/** draws on a back buffer; a posted frame becomes the screen whole */
 	private class Screen extends FakeSurfaceHolder {
+		private Bitmap buffer;
+
 		@Override
 		public Canvas lockCanvas() {
-			if (screen == null || screen.getWidth() != view.getWidth() || screen.getHeight() != view.getHeight()) {
-				screen = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+			if (buffer == null || buffer.getWidth() != view.getWidth() || buffer.getHeight() != view.getHeight()) {
+				buffer = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
 			}
-			return new Canvas(screen);
+			return new Canvas(buffer);
+		}
+
+		@Override
+		public void unlockCanvasAndPost(Canvas canvas) {
+			screen = buffer.copy(Bitmap.Config.ARGB_8888, false);
 		}
 	}
 }

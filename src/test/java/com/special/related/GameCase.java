@@ -1,6 +1,7 @@
 package com.special.related;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,8 +17,8 @@ import cn.cmgame.billing.api.GameInterface;
 import com.special.fsrz0.YActivity;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -36,11 +37,12 @@ import org.robolectric.shadows.ShadowSurfaceView;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi", shadows = Device.class)
 public abstract class GameCase {
+	protected static final int GROUND = 480 - 60 - Player.H;//站在地面时的ty
 	protected ActivityController<YActivity> controller;
 	protected YActivity activity;
 	protected NinjaRushSurfaceView view;
 	/** every player the game made, in order: wind, run, then the music */
-	protected final List<MediaPlayer> players = new ArrayList<>();
+	protected final List<MediaPlayer> players = new CopyOnWriteArrayList<>();
 
 	@Before
 	public void startGame() {
@@ -125,6 +127,25 @@ public abstract class GameCase {
 			NinjaRushSurfaceView.gameing_bg.logic();
 			NinjaRushSurfaceView.player.logic();
 		}
+	}
+
+	/** the metres the world moves in 100 frames: 10 a frame's speed */
+	protected int metersIn100Frames() {
+		int start = Pause.currentmeter;
+		for (int i = 0; i < 100; i++) {
+			NinjaRushSurfaceView.gameing_bg.logic();
+		}
+		return Pause.currentmeter - start;
+	}
+
+	/** waits for the game to ask for a billing (it pauses), then lets the answer come */
+	protected void answerBilling() throws InterruptedException {
+		long end = System.nanoTime() + 5_000_000_000L;
+		while (!YActivity.isPause && System.nanoTime() < end) {
+			Thread.sleep(10);
+		}
+		assertTrue("no billing asked", YActivity.isPause);
+		shadowOf(getMainLooper()).idle();
 	}
 
 	/** a dagger in the world at x */

@@ -15,16 +15,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 public class RunTest extends GameCase {
-	private static final int GROUND = 480 - 60 - Player.H;//站在地面时的ty
-
-	private int metersIn100Frames() {
-		int start = Pause.currentmeter;
-		for (int i = 0; i < 100; i++) {
-			NinjaRushSurfaceView.gameing_bg.logic();
-		}
-		return Pause.currentmeter - start;
-	}
-
 	@Test
 	public void theWorldScrollsAndTheDistanceGrows() {
 		startRun();
@@ -164,8 +154,8 @@ public class RunTest extends GameCase {
 		startLoop();
 		waitFor(() -> pixel(400, 300) == 0xFF1565C0);// 退出按钮
 		tap(400, 340);
-		waitFor(() -> NinjaRushSurfaceView.status == 0);
-		assertEquals(Pause.currentmeter, activity.getSharedPreferences("achieve", Context.MODE_PRIVATE).getInt("best", 0));
+		waitFor(() -> activity.getSharedPreferences("achieve", Context.MODE_PRIVATE).getInt("best", 0) == Pause.currentmeter);
+		assertEquals(0, NinjaRushSurfaceView.status);
 	}
 
 	@Test
@@ -173,6 +163,7 @@ public class RunTest extends GameCase {
 		startRun();
 		waitFor(() -> Pause.currentmeter > 0);
 		controller.pause();
+		Thread.sleep(100);// 进行中的一帧
 		int meter = Pause.currentmeter;
 		Thread.sleep(300);
 		assertEquals(meter, Pause.currentmeter);
