@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
 import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -92,7 +93,12 @@ public abstract class GameCase {
 		fail("timed out");
 	}
 
+	/** first lets the frame being drawn be posted, so that it can't clear this touch as it clears the last */
 	protected void tap(int x, int y) {
+		Bitmap shown = Device.screen;
+		if (NinjaRushSurfaceView.flag) {
+			waitFor(() -> Device.screen != shown);
+		}
 		long now = SystemClock.uptimeMillis();
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
