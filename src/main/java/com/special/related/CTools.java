@@ -229,7 +229,13 @@ public class CTools {
 
 		//获取资源图片
 		InputStream is = context.getResources().openRawResource(resId);  
-		return BitmapFactory.decodeStream(is,null,opt);  
+		Bitmap img = BitmapFactory.decodeStream(is,null,opt);
+		try {
+			is.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		return img;
 	}
 	
 	/** 绘制数字 **/

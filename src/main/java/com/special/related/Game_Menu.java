@@ -435,6 +435,8 @@ public class Game_Menu {
 		// Moves update the position so the pressed image follows the finger; only ACTION_UP sets
 		// isUp.
 		isUp = (event.getAction() == MotionEvent.ACTION_UP);
+		// A new press rearms the click sound, even after a release off every button.
+		if (event.getAction() == MotionEvent.ACTION_DOWN) isOnes = false;
 	}
 
 	private void reSet() {

@@ -119,8 +119,8 @@ public class Pause {
 			// Even indexes of menu hold the normal images and odd indexes the pressed images.
 			canvas.drawBitmap(menu[i*2+(tempB?1:0)], null, tempRect, paint);
 			if (tempB) {
-				// The click sound plays once per press. It is rearmed only after a release over a
-				// control.
+				// The click sound plays once per press. It is rearmed by a release over a control
+				// or by the next press.
 				if (!isOnes) {
 					GameMusic.playSound(R.raw.button, 0);
 					isOnes=true;
@@ -215,6 +215,8 @@ public class Pause {
 		pointY=(int) event.getY();
 		// isUp is true only for ACTION_UP. Every other action leaves it false.
 		isUp=event.getAction()==MotionEvent.ACTION_UP;
+		// A new press rearms the click sound and the mute toggle, even after a release off every control.
+		if(event.getAction()==MotionEvent.ACTION_DOWN) isOnes=false;
 	}
 	/**
 	 * Back key: resumes the game from the main screen, or returns from help to the main screen.
