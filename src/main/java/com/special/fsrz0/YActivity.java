@@ -59,7 +59,7 @@ public class YActivity extends Activity {
 							e.printStackTrace();
 						}
 					}
-					XPay.setPay((byte)0);
+					XPay.setPay(XPay.TYPE_0);
 				};
 			}.start();
 		}

@@ -61,8 +61,8 @@ public class Pause {
 		// Semi-transparent black wash over the paused game before the panel is drawn.
 		canvas.drawColor(0x88000000);
 		switch (state) {
-		case 0x00:				drawMain(canvas,paint);				break;
-		case 0x02:				drawHelp(canvas, paint);			break;
+		case STATE_MAIN:		drawMain(canvas,paint);				break;
+		case STATE_HELP:		drawHelp(canvas, paint);			break;
 		}
 	}
 	private void drawMain(Canvas canvas,Paint paint){
@@ -223,8 +223,8 @@ public class Pause {
 	 */
 	public void onKeyDown(){
 		switch (state) {
-		case 0:						go();											break;
-		case 2:
+		case STATE_MAIN:			go();											break;
+		case STATE_HELP:
 			state=STATE_MAIN;
 			isOnes=false;
 			CTools.strY=0;
