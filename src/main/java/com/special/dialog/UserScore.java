@@ -4,17 +4,17 @@ public class UserScore {
 	private int score;
 	private String name;
 
-	public UserScore(String name, int scroe) {
-		this.score = scroe;
+	public UserScore(String name, int score) {
+		this.score = score;
 		this.name = name;
 	}
 
-	public int getScroe() {
+	public int getScore() {
 		return score;
 	}
 
-	public void setScroe(int scroe) {
-		this.score = scroe;
+	public void setScore(int score) {
+		this.score = score;
 	}
 
 	public String getName() {

@@ -33,15 +33,15 @@ public class CTools {
 	}
 	
 	/**洗牌函数**/
-	public static void shuffle(int[] arg0){
+	public static void shuffle(int[] array){
 		// Boxes into a list for Collections.shuffle, then writes back into the same array.
 		ArrayList<Integer> al = new ArrayList<Integer>();
-		for(int i=0;i<arg0.length;i++){
-			al.add(arg0[i]);
+		for(int i=0;i<array.length;i++){
+			al.add(array[i]);
 		}
 		Collections.shuffle(al);
-		for(int i=0;i<arg0.length;i++){
-			arg0[i] = al.get(i);
+		for(int i=0;i<array.length;i++){
+			array[i] = al.get(i);
 		}
 	}
 	/**
@@ -296,8 +296,8 @@ public class CTools {
 		int maxnumY = 0;
 		for(int i=0;i<imgH;i++){
 			for(int j=0;j<imgW;j++){
-				int length = i*imgW+j;
-				if(tempArray[length]!=0){
+				int index = i*imgW+j;
+				if(tempArray[index]!=0){
 					
 					smallnumX=Math.min(smallnumX, j);
 					smallnumY=Math.min(smallnumY, i);
@@ -321,12 +321,12 @@ public class CTools {
 		img.getPixels(tempArray, 0, imgW, 0, 0, imgW, imgH);
 		for(short i=0;i<imgH;i++){
 			for(short j=0;j<imgW;j++){
-				int length = i*imgW+j;
+				int index = i*imgW+j;
 				// Compares the ARGB int unsigned, so alpha above 0x22 counts; coordinates stay
 				// unchanged when no pixel qualifies.
-				if(Integer.compareUnsigned(tempArray[length],570425344)>0){
-					coordinates[0] = (short)(length%imgW);
-					coordinates[1] = (short)(length/imgW);
+				if(Integer.compareUnsigned(tempArray[index],570425344)>0){
+					coordinates[0] = (short)(index%imgW);
+					coordinates[1] = (short)(index/imgW);
 					return ;
 				}
 			}

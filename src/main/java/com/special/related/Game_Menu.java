@@ -331,7 +331,7 @@ public class Game_Menu {
 		}
 	}
 
-	public static String strHlep = 
+	public static String strHelp = 
 			"^操作帮助:^^" +
 			"1.点击“飞镖按键”发射飞镖。^^" +
 			"2.触摸屏幕进行跳跃，连续点击可实现二段跳跃。^^" +
@@ -354,7 +354,7 @@ public class Game_Menu {
 		paint.setColor(Color.WHITE);
 		paint.setTextSize(25);
 		paint.setTextAlign(Align.LEFT);
-		CTools.drawStr(tempX+30, tempY+40, tempW-40, tempH-80, strHlep, canvas, paint, true);
+		CTools.drawStr(tempX+30, tempY+40, tempW-40, tempH-80, strHelp, canvas, paint, true);
 		
 		// The back image is drawn 10 px narrower, flush with the bottom-right corner; the same
 		// rectangle is its hit area.

@@ -179,7 +179,7 @@ public class Pause {
 		paint.setColor(Color.WHITE);
 		paint.setTextSize(25);
 		paint.setTextAlign(Align.LEFT);
-		CTools.drawStr(tempX+30, tempY+40, tempW-40, tempH-80, Game_Menu.strHlep, canvas, paint, true);
+		CTools.drawStr(tempX+30, tempY+40, tempW-40, tempH-80, Game_Menu.strHelp, canvas, paint, true);
 		// The back button is drawn 10 px narrower than its bitmap and pinned to the bottom-right
 		// corner.
 		tempW=back[0].getWidth()-10;

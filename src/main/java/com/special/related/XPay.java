@@ -132,9 +132,9 @@ public class XPay{
 			// If the file is missing or shorter than 4 bytes, the exception is caught and
 			// buyBloodNum keeps its current value.
 			FileInputStream is = YActivity.activity.openFileInput("yy_saveBlood");
-			byte date[] = new byte[is.available()];
-			is.read(date);
-			ByteArrayInputStream bis = new ByteArrayInputStream(date);
+			byte data[] = new byte[is.available()];
+			is.read(data);
+			ByteArrayInputStream bis = new ByteArrayInputStream(data);
 			DataInputStream dis = new DataInputStream(bis);
 			readGameData(dis);
 			is.close();
