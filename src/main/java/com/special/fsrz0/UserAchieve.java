@@ -28,7 +28,7 @@ public class UserAchieve extends Activity {
 			item.put("text", "跑过" + goal + "米");
 			list.add(item);
 		}
-		ListView listView = (ListView) findViewById(R.id.listview);
+		ListView listView = findViewById(R.id.listview);
 		listView.setAdapter(new SimpleAdapter(this, list, R.layout.listview,
 				new String[] { "image", "text" }, new int[] { R.id.imageview, R.id.textview }));
 	}

@@ -159,7 +159,6 @@ public class CTools {
 			strTemp = _str.substring(0,1);
 		}
 		
-		boolean b;
 		// Shows only the first lengthStrpaint characters, which grow by one every time frames.
 		String str =_str.substring(0,Math.min(lengthStrpaint, _str.length()));
 		char[] c = str.toCharArray();
@@ -195,8 +194,7 @@ public class CTools {
 		// Resets after 100 so the byte counter never overflows.
 		count=count>100?0:++count;
 		
-		b = lengthStrpaint ==_str.length();
-		return b;
+		return lengthStrpaint ==_str.length();
 	}
 	
 	/**从assets中读取图片，找不到时返回null**/
