@@ -23,7 +23,7 @@ public class Player {
 
 	public Player(Context context, Options ops) {
 		bmpPlayer = BitmapFactory.decodeResource(context.getResources(), R.drawable.dartman, ops);
-		ty = NinjaRushSurfaceView.screenH - 60 - H;//站在第一块平台上
+		ty = NinjaRushSurfaceView.gameing_bg.getGroundTop(X, X + W) - H;//站在第一块平台上
 		isOnGround = true;
 	}
 
